@@ -223,6 +223,7 @@ public final class R {
     public static final class layout {
         public static final int main=0x7f030000;
         public static final int ttp_act_bs_item=0x7f030001;
+        public static final int ttp_act_coupon=0x7f030023;
         public static final int ttp_act_item=0x7f030002;
         public static final int ttp_act_item_guide=0x7f030003;
         public static final int ttp_act_list=0x7f030004;
