@@ -1,17 +1,16 @@
 package com.zentelio.ttp;
 
 import static com.zentelio.ttp.Screens.back;
+import static com.zentelio.ttp.Screens.loaded;
 import static com.zentelio.ttp.Screens.click;
 import static com.zentelio.ttp.Screens.next;
 import static com.zentelio.ttp.Screens.text;
-import static com.zentelio.ttp.Screens.until;
+import static com.zentelio.ttp.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralbetor.demo.ttplibbillsimple.lib.ActBSItem;
@@ -50,11 +49,10 @@ public class PurchaseTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ActMain main = next(game, ActMain.class);
 		ActBSItem item = next(main, ActBSItem.class);
-		until(() -> item.findViewById(R.id.ttp_tv_title_center).getRootView().findViewById(
-				item.getResources().getIdentifier("ttp_btn_item_guide", "id", item.getPackageName())).getVisibility() == View.VISIBLE);
-		((EditText) item.findViewById(item.getResources().getIdentifier("ttp_et_jumin", "id", item.getPackageName()))).setText("9001011234568");
-		((CheckBox) item.findViewById(item.getResources().getIdentifier("ttp_cb_term1", "id", item.getPackageName()))).setChecked(true);
-		((CheckBox) item.findViewById(item.getResources().getIdentifier("ttp_cb_term2", "id", item.getPackageName()))).setChecked(true);
+		loaded(item);
+		((EditText) view(item, "ttp_et_jumin")).setText("9001011234568");
+		click(item, "ttp_cb_term1");
+		click(item, "ttp_cb_term2");
 		click(item, "ttp_btn_pay");
 		ActPayment payment = next(item, ActPayment.class);
 		assertEquals("Zentelio Games", text(payment, "ttp_tv_cp_name"));

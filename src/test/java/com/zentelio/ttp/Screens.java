@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -41,11 +42,20 @@ public final class Screens {
 				shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
+	public static View view(Activity activity, String id) {
+		return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+	}
+
 	public static String text(Activity activity, String id) {
-		return ((TextView) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()))).getText().toString();
+		return ((TextView) view(activity, id)).getText().toString();
 	}
 
 	public static void click(Activity activity, String id) {
-		activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
+		view(activity, id).performClick();
+	}
+
+	/** waits until the screen has loaded: its loading view is hidden */
+	public static void loaded(Activity activity) throws InterruptedException {
+		until(() -> view(activity, "ttp_ll_loading").getVisibility() != View.VISIBLE);
 	}
 }
