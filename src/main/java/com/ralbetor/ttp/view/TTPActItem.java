@@ -82,7 +82,7 @@ public class TTPActItem extends TTPActBase {
 	}
 
 	private View createOptionView(ItemSummary group, String first, AdapterView.OnItemSelectedListener listener) {
-		View v = inflate("ttp_view_item_option");
+		View v = cTTPView.inflate("ttp_view_item_option");
 		((TextView) v.findViewById(cTTPView.getResId("ttp_tv_item_option_name"))).setText(group.name);
 		ArrayList names = new ArrayList();
 		if (first != null) {
@@ -96,10 +96,6 @@ public class TTPActItem extends TTPActBase {
 		spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_item, names));
 		spinner.setOnItemSelectedListener(listener);
 		return v;
-	}
-
-	private View inflate(String layout) {
-		return getLayoutInflater().inflate(getResources().getIdentifier(layout, "layout", getPackageName()), null);
 	}
 
 	void showItemImages() {
@@ -124,7 +120,7 @@ public class TTPActItem extends TTPActBase {
 			return;
 		}
 		selection.put(value.id, value);
-		View v = inflate("ttp_view_item_cart_option");
+		View v = cTTPView.inflate("ttp_view_item_cart_option");
 		((TextView) v.findViewById(cTTPView.getResId("ttp_tv_cart_option"))).setText(value.name);
 		((TextView) v.findViewById(cTTPView.getResId("ttp_tv_cart_price"))).setText(Integer.toString(value.price));
 		v.findViewById(cTTPView.getResId("ttp_iv_cart_delete")).setOnClickListener(new ItemHideClickListener(this, v, value));

@@ -31,7 +31,7 @@ public class TTPActZipcode extends TTPActBase {
 		contentsList.removeAllViews();
 		for (int i = 0; i < zipcodes.length(); i++) {
 			JSONObject zipcode = zipcodes.optJSONObject(i);
-			View v = getLayoutInflater().inflate(getResources().getIdentifier("ttp_view_list_zipcode", "layout", getPackageName()), null);
+			View v = cTTPView.inflate("ttp_view_list_zipcode");
 			((TextView) v.findViewById(cTTPView.getResId("ttp_tv_zipcode"))).setText(zipcode.optString("zipcode"));
 			((TextView) v.findViewById(cTTPView.getResId("ttp_tv_addr"))).setText(zipcode.optString("addr"));
 			v.findViewById(cTTPView.getResId("ttp_btn_select")).setOnClickListener(

@@ -85,7 +85,7 @@ public class TTPView {
 		return row;
 	}
 
-	private View inflate(String layout) {
+	public View inflate(String layout) {
 		return activity.getLayoutInflater().inflate(
 				activity.getResources().getIdentifier(layout, "layout", activity.getPackageName()), null);
 	}
