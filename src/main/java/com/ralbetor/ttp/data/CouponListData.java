@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class CouponListData {
 
-	public ArrayList coupons = new ArrayList();
+	public ArrayList<CouponItem> coupons = new ArrayList<>();
 
 	public CouponListData(JSONObject json) {
 		JSONArray array = json.optJSONArray("coupons");

@@ -12,9 +12,9 @@ public class ItemInfo {
 	public String cpName;
 	public int price;
 	public String errorMsg;
-	public ArrayList images = new ArrayList();
-	public ArrayList options = new ArrayList();
-	public ArrayList additionals = new ArrayList();
+	public ArrayList<String> images = new ArrayList<>();
+	public ArrayList<ItemSummary> options = new ArrayList<>();
+	public ArrayList<ItemSummary> additionals = new ArrayList<>();
 
 	public ItemInfo(JSONObject json) {
 		seq = json.optString("seq");

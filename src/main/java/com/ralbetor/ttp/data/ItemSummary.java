@@ -11,7 +11,7 @@ public class ItemSummary {
 	public String name;
 	public int price;
 	/** the values of an option group */
-	public ArrayList values = new ArrayList();
+	public ArrayList<ItemSummary> values = new ArrayList<>();
 
 	public ItemSummary(JSONObject json) {
 		id = json.optString("id");

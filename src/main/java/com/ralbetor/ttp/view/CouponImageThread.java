@@ -14,7 +14,7 @@ final class CouponImageThread extends Thread {
 	@Override public void run() {
 		try {
 			for (int i = 0; i < activity.couponListData.coupons.size(); i++) {
-				CouponItem coupon = (CouponItem) activity.couponListData.coupons.get(i);
+				CouponItem coupon = activity.couponListData.coupons.get(i);
 				activity.handler.obtainMessage(21, i, 0, TTPApi.getImage(activity, coupon.logo)).sendToTarget();
 			}
 		} catch (Exception e) {

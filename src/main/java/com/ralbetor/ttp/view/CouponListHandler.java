@@ -33,7 +33,7 @@ final class CouponListHandler extends Handler {
 			break;
 			
 		case 21:	/* arg1 is the row index, obj the loaded logo */
-			ImageView logoView = (ImageView) activity.logoViews.get(msg.arg1);
+			ImageView logoView = activity.logoViews.get(msg.arg1);
 			if (logoView != null) {
 				logoView.setImageBitmap((Bitmap) msg.obj);
 			}

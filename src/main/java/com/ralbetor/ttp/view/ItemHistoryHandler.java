@@ -33,7 +33,7 @@ final class ItemHistoryHandler extends Handler {
 			break;
 
 		case 21:	/* arg1 is the row index, obj the loaded image */
-			ImageView imageView = (ImageView) activity.imageViews.get(msg.arg1);
+			ImageView imageView = activity.imageViews.get(msg.arg1);
 			if (imageView != null) {
 				imageView.setImageBitmap((Bitmap) msg.obj);
 			}

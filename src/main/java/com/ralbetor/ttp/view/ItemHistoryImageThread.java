@@ -14,7 +14,7 @@ final class ItemHistoryImageThread extends Thread {
 	@Override public void run() {
 		try {
 			for (int i = 0; i < activity.historyItems.size(); i++) {
-				HistoryItem history = (HistoryItem) activity.historyItems.get(i);
+				HistoryItem history = activity.historyItems.get(i);
 				activity.handler.obtainMessage(21, i, 0, TTPApi.getImage(activity, history.image)).sendToTarget();
 			}
 		} catch (Exception e) {

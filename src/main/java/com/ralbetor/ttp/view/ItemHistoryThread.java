@@ -24,7 +24,7 @@ final class ItemHistoryThread extends Thread {
 				activity.handler.sendEmptyMessage(90);
 				return;
 			}
-			ArrayList items = new ArrayList();
+			ArrayList<HistoryItem> items = new ArrayList<>();
 			JSONArray array = json.getJSONArray("items");
 			for (int i = 0; i < array.length(); i++) {
 				items.add(new HistoryItem(array.getJSONObject(i)));

@@ -1,5 +1,7 @@
 package com.ralbetor.ttp.view;
 
+import android.graphics.Bitmap;
+
 import com.ralbetor.ttp.api.TTPApi;
 
 import java.util.ArrayList;
@@ -14,9 +16,9 @@ final class ItemImageThread extends Thread {
 
 	@Override public void run() {
 		try {
-			ArrayList bitmaps = new ArrayList();
+			ArrayList<Bitmap> bitmaps = new ArrayList<>();
 			for (int i = 0; i < activity.itemData.images.size(); i++) {
-				bitmaps.add(TTPApi.getImage(activity, (String) activity.itemData.images.get(i)));
+				bitmaps.add(TTPApi.getImage(activity, activity.itemData.images.get(i)));
 			}
 			activity.bitmaps = bitmaps;
 			activity.handler.sendEmptyMessage(21);

@@ -13,12 +13,12 @@ final class ItemSpinnerListener implements AdapterView.OnItemSelectedListener {
         this.index = index;
     }
     
-    @Override public final void onItemSelected(AdapterView parent, View v, int position, long id) {
+    @Override public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         item.onOptionSelected(index, position);
     }
     
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     	// Do Nothing.
     }
 }

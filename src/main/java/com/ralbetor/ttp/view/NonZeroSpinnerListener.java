@@ -13,7 +13,7 @@ final class NonZeroSpinnerListener implements AdapterView.OnItemSelectedListener
         this.index = index;
     }
     
-    @Override public final void onItemSelected(AdapterView parent, View v, int position, long id) {
+    @Override public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // the first entry is not a real choice
         if (position > 0) {
         	item.onSubOptionSelected(index, position);
@@ -21,7 +21,7 @@ final class NonZeroSpinnerListener implements AdapterView.OnItemSelectedListener
     }
     
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     	// Do Nothing.
     }
 }

@@ -22,7 +22,7 @@ final class PaymentThread extends Thread {
 					options.append(activity.optionValues[i].id).append(',');
 				}
 			}
-			for (Object id : activity.selection.keySet()) {
+			for (String id : activity.selection.keySet()) {
 				options.append(id).append(',');
 			}
 			String user = activity.session.getUserKey();

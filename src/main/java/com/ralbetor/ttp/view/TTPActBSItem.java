@@ -85,8 +85,6 @@ public class TTPActBSItem extends TTPActBase {
 		}	
 		
 		handler.sendEmptyMessageDelayed(10, 50);
-		
-		return;
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class TTPActCoupon extends TTPActBase {
 		}
 		qty = 1;
 		qtyText.setText("1");
-		couponQtyText.setText(String.format("%d / %d", Integer.valueOf(couponData.count), Integer.valueOf(couponData.maxCount)));
+		couponQtyText.setText(String.format("%d / %d", couponData.count, couponData.maxCount));
 	}
 	
 	void showCoupon() {
@@ -117,7 +117,7 @@ public class TTPActCoupon extends TTPActBase {
 			shopAddrText.setText(couponData.cpAddr);
 			couponLayout.addView(cTTPView.createStampView(couponData.maxCount, couponData.count));
 			couponNameText.setText(couponData.couponName);
-			couponQtyText.setText(String.format("%d / %d", Integer.valueOf(couponData.count), Integer.valueOf(couponData.maxCount)));
+			couponQtyText.setText(String.format("%d / %d", couponData.count, couponData.maxCount));
 			loadingLayout.setVisibility(View.INVISIBLE);
 			contentsLayout.setVisibility(View.VISIBLE);
 		} catch (Exception e) {

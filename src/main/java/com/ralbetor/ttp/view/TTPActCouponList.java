@@ -18,7 +18,7 @@ public class TTPActCouponList extends TTPActBase {
 		super.StartTTPActivity();
 		
 		loginRequired = true;
-		logoViews = new HashMap();
+		logoViews = new HashMap<>();
 		
 		try {			
 			contentsList = (LinearLayout) findViewById(cTTPView.getResId("ttp_ll_contents_list"));	
@@ -35,9 +35,9 @@ public class TTPActCouponList extends TTPActBase {
 	void showCouponList() {
 		contentsList.removeAllViews();
 		for (int i = 0; i < couponListData.coupons.size(); i++) {
-			CouponItem coupon = (CouponItem) couponListData.coupons.get(i);
+			CouponItem coupon = couponListData.coupons.get(i);
 			View v = cTTPView.createCouponView(coupon);
-			logoViews.put(i, (ImageView) v.findViewById(cTTPView.getResId("ttp_iv_cp_logo")));
+			logoViews.put(i, v.findViewById(cTTPView.getResId("ttp_iv_cp_logo")));
 			contentsList.addView(v);
 			if (i < couponListData.coupons.size() - 1) {
 				contentsList.addView(cTTPView.createDivider(5));
@@ -51,7 +51,7 @@ public class TTPActCouponList extends TTPActBase {
 	
 	LinearLayout contentsList;
 	
-	HashMap logoViews;	
+	HashMap<Integer, ImageView> logoViews;	
 	
 	CouponListData couponListData;
 	

@@ -30,14 +30,14 @@ public class TTPActItem extends TTPActBase {
 
 	String itemSeq;
 	ItemInfo itemData;
-	ArrayList bitmaps = new ArrayList();
+	ArrayList<Bitmap> bitmaps = new ArrayList<>();
 	PayResult payResult;
 	int price;
 
 	/** the chosen value of each option group */
 	ItemSummary[] optionValues;
 	/** the additional values added to the selection, by id */
-	LinkedHashMap selection = new LinkedHashMap();
+	LinkedHashMap<String, ItemSummary> selection = new LinkedHashMap<>();
 
 	@Override
 	protected void StartTTPActivity() {
@@ -66,11 +66,11 @@ public class TTPActItem extends TTPActBase {
 			optionValues = new ItemSummary[itemData.options.size()];
 			ViewGroup optionLayout = (ViewGroup) findViewById(cTTPView.getResId("ttp_ll_item_option"));
 			for (int i = 0; i < itemData.options.size(); i++) {
-				optionLayout.addView(createOptionView((ItemSummary) itemData.options.get(i), null, new ItemSpinnerListener(this, i)));
+				optionLayout.addView(createOptionView(itemData.options.get(i), null, new ItemSpinnerListener(this, i)));
 			}
 			ViewGroup additionalLayout = (ViewGroup) findViewById(cTTPView.getResId("ttp_ll_item_additional"));
 			for (int i = 0; i < itemData.additionals.size(); i++) {
-				additionalLayout.addView(createOptionView((ItemSummary) itemData.additionals.get(i),
+				additionalLayout.addView(createOptionView(itemData.additionals.get(i),
 						cTTPView.getResString("ttp_msg_select"), new NonZeroSpinnerListener(this, i)));
 			}
 			updateSelection();
@@ -84,16 +84,16 @@ public class TTPActItem extends TTPActBase {
 	private View createOptionView(ItemSummary group, String first, AdapterView.OnItemSelectedListener listener) {
 		View v = cTTPView.inflate("ttp_view_item_option");
 		((TextView) v.findViewById(cTTPView.getResId("ttp_tv_item_option_name"))).setText(group.name);
-		ArrayList names = new ArrayList();
+		ArrayList<String> names = new ArrayList<>();
 		if (first != null) {
 			names.add(first);
 		}
 		for (int i = 0; i < group.values.size(); i++) {
-			ItemSummary value = (ItemSummary) group.values.get(i);
+			ItemSummary value = group.values.get(i);
 			names.add(value.name + " (+" + value.price + ")");
 		}
 		Spinner spinner = (Spinner) v.findViewById(cTTPView.getResId("ttp_sp_item_option_detail"));
-		spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_item, names));
+		spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
 		spinner.setOnItemSelectedListener(listener);
 		return v;
 	}
@@ -102,19 +102,19 @@ public class TTPActItem extends TTPActBase {
 		ViewGroup imageLayout = (ViewGroup) findViewById(cTTPView.getResId("ttp_ll_item_image"));
 		for (int i = 0; i < bitmaps.size(); i++) {
 			ImageView image = new ImageView(this);
-			image.setImageBitmap((Bitmap) bitmaps.get(i));
+			image.setImageBitmap(bitmaps.get(i));
 			imageLayout.addView(image);
 		}
 	}
 
 	void onOptionSelected(int index, int position) {
-		optionValues[index] = (ItemSummary) ((ItemSummary) itemData.options.get(index)).values.get(position);
+		optionValues[index] = itemData.options.get(index).values.get(position);
 		updateSelection();
 	}
 
 	void onSubOptionSelected(int index, int position) {
 		// position 0 is the "select" entry
-		ItemSummary value = (ItemSummary) ((ItemSummary) itemData.additionals.get(index)).values.get(position - 1);
+		ItemSummary value = itemData.additionals.get(index).values.get(position - 1);
 		if (selection.containsKey(value.id)) {
 			Toast.makeText(getApplicationContext(), cTTPView.getStringResId("ttp_msg_valid_exist_option"), Toast.LENGTH_SHORT).show();
 			return;
@@ -139,8 +139,8 @@ public class TTPActItem extends TTPActBase {
 				price += optionValues[i].price;
 			}
 		}
-		for (Object value : selection.values()) {
-			price += ((ItemSummary) value).price;
+		for (ItemSummary value : selection.values()) {
+			price += value.price;
 		}
 		((TextView) findViewById(cTTPView.getResId("ttp_tv_price"))).setText(Integer.toString(price));
 	}

@@ -18,7 +18,7 @@ public class TTPActItemHistory extends TTPActBase {
 		super.StartTTPActivity();
 		
 		loginRequired = true;
-		imageViews = new HashMap();
+		imageViews = new HashMap<>();
 		
 		try {			
 			contentsList = (LinearLayout) findViewById(cTTPView.getResId("ttp_ll_contents_list"));	
@@ -35,9 +35,9 @@ public class TTPActItemHistory extends TTPActBase {
 	void showHistoryList() {
 		contentsList.removeAllViews();
 		for (int i = 0; i < historyItems.size(); i++) {
-			HistoryItem history = (HistoryItem) historyItems.get(i);
+			HistoryItem history = historyItems.get(i);
 			View v = cTTPView.createHistoryView(history);
-			imageViews.put(i, (ImageView) v.findViewById(cTTPView.getResId("ttp_iv_item_image")));
+			imageViews.put(i, v.findViewById(cTTPView.getResId("ttp_iv_item_image")));
 			contentsList.addView(v);
 			if (i < historyItems.size() - 1) {
 				contentsList.addView(cTTPView.createDivider(5));
@@ -51,9 +51,9 @@ public class TTPActItemHistory extends TTPActBase {
 	
 	LinearLayout contentsList;
 	
-	ArrayList historyItems;
+	ArrayList<HistoryItem> historyItems;
 	
-	HashMap imageViews;	
+	HashMap<Integer, ImageView> imageViews;	
 	
 	Handler handler = new ItemHistoryHandler(this);
 
