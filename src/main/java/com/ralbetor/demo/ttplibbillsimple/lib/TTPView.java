@@ -32,7 +32,7 @@ public class TTPView {
 	}
 
 	public Intent GetIntent(int type) {
-		Class target;
+		Class<?> target;
 		switch (type) {
 		case 2: target = ActBSItem.class; break;
 		case 4: target = ActItemGuide.class; break;
